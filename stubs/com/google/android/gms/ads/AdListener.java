@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not rebuilt here: it lets the app's code run, and no
+ * ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not rebuilt here: it lets the app's code run, and no
+ * ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
