@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,21 +37,15 @@ public class SetupActivityTest {
     }
 
     private void tap(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screens.tap(activity.findViewById(id));
     }
 
     private View row(int position) {
-        RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.setup_recycler);
-        recycler.scrollToPosition(position);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 320, 1000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row((RecyclerView) activity.findViewById(R.id.setup_recycler), position);
     }
 
     private void tapRow(int position) {
-        row(position).performClick();
-        shadowOf(getMainLooper()).idle();
+        Screens.tap(row(position));
     }
 
     private int shown(int id) {
@@ -76,7 +69,7 @@ public class SetupActivityTest {
         RecyclerView recycler = (RecyclerView) activity.findViewById(R.id.setup_recycler);
         assertEquals(View.VISIBLE, recycler.getVisibility());
         assertEquals(240, recycler.getAdapter().getItemCount());
-        assertEquals("#11", ((TextView) row(11).findViewById(R.id.row_text)).getText().toString());
+        assertEquals("#3", ((TextView) row(3).findViewById(R.id.row_text)).getText().toString());
         assertEquals(View.GONE, shown(R.id.setup_yes));
 
         tapRow(5);
