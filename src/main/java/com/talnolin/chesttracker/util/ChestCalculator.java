@@ -14,7 +14,7 @@ public class ChestCalculator {
     private List<Chest> nexts;
 
     private int startIndex = 0;
-    private int endIndex = Rotation.CHESTS.length - 1;
+    private int endIndex = Rotation.CHESTS.length;
 
     private final SessionData sessionData;
 
@@ -46,7 +46,7 @@ public class ChestCalculator {
      */
     public boolean calculate() {
         startIndex = 0;
-        endIndex = Rotation.CHESTS.length - 1;
+        endIndex = Rotation.CHESTS.length;
 
         Integer numMagicals = sessionData.getNumMagicals();
         Integer numGiants = sessionData.getNumGiants();
@@ -70,8 +70,9 @@ public class ChestCalculator {
             endIndex = Rotation.GIANTS_POSITION[(numGiants % Rotation.GIANTS_POSITION.length)] + 1;
         }
 
-        // Collect every rotation position whose preceding chests match the recorded history
-        for (int i = startIndex % chestSize; i % chestSize != endIndex % chestSize; i++) {
+        // Collect every rotation position whose preceding chests match the recorded history. An
+        // end that meets the start, as with neither count, covers the whole cycle.
+        for (int i = startIndex % chestSize; i == startIndex % chestSize || i % chestSize != endIndex % chestSize; i++) {
             boolean found = true;
             for (int n = 1; n <= historySize; n++) {
                 // With n = 1 the newest history entry is compared with position i, and older

@@ -40,6 +40,7 @@ public class ChestCalculatorTest {
     public void theCountsNarrowTheWindowMagicalsFirst() {
         // Neither count: the whole cycle. Giants sit at 51, 158, 190, 230; magicals at 11, 83, 131, 203.
         assertEquals(Arrays.asList(51, 158, 190, 230), slotsEndingWith(Chest.GIANT));
+        assertTrue(slotsEndingWith(Chest.SILVER).contains(239));
         sessionData.saveNumGiants(1);
         assertEquals(Arrays.asList(51, 158), slotsEndingWith(Chest.GIANT));
         sessionData.saveNumMagicals(2);
