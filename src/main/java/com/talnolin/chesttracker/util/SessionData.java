@@ -53,11 +53,15 @@ public class SessionData {
     }
 
     public void addListener(SessionChangeListener listener) {
-        // Registering the same listener twice has no effect. Listeners are held strongly, and only
-        // null entries are ever removed.
+        // Registering the same listener twice has no effect. Listeners are held strongly until
+        // removeListener drops them.
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public void removeListener(SessionChangeListener listener) {
+        listeners.remove(listener);
     }
 
     public Integer getLocation() {

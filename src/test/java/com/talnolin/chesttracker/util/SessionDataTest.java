@@ -2,13 +2,20 @@ package com.talnolin.chesttracker.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.talnolin.chesttracker.R;
 
 import com.talnolin.chesttracker.Screens;
 import com.talnolin.chesttracker.constants.Chest;
+import com.talnolin.chesttracker.ui.activity.MainActivity;
+import com.talnolin.chesttracker.ui.activity.RotationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionDataTest {
@@ -78,5 +86,15 @@ public class SessionDataTest {
         sessionData.saveNumGiants(1);
         sessionData.saveHistory(null);
         assertEquals(5, calls[0]);
+    }
+
+    @Test
+    public void aDestroyedScreenIsToldNoMore() {
+        MainActivity tracker = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        RotationActivity rotation = Robolectric.buildActivity(RotationActivity.class).setup().destroy().get();
+        RecyclerView.Adapter adapter = ((RecyclerView) rotation.findViewById(R.id.recycler)).getAdapter();
+        sessionData.saveHistory(Collections.singletonList(Chest.GOLD));
+        assertEquals(View.VISIBLE, tracker.findViewById(R.id.main_register_hint).getVisibility());
+        assertSame(adapter, ((RecyclerView) rotation.findViewById(R.id.recycler)).getAdapter());
     }
 }

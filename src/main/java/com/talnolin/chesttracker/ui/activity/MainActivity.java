@@ -129,6 +129,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        sessionData.removeListener(this);
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * A null history shows the register hint instead of the history grid. The percentages are
      * computed separately from the history.

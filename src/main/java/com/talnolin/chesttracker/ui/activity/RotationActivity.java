@@ -62,6 +62,12 @@ public class RotationActivity extends BaseActivity implements SessionData.Sessio
         resetData();
     }
 
+    @Override
+    protected void onDestroy() {
+        sessionData.removeListener(this);
+        super.onDestroy();
+    }
+
     private void resetData(){
         // A new adapter is created on every session change so the list reflects the current data.
         recyclerView.setAdapter(new RotationAdapter(this));
