@@ -237,6 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // branches, so switching modes on a session change leaves nothing stale.
         if (sessionData.getLocation() != null) {
             chestAllowed = null;
+            historyContainer.setVisibility(View.VISIBLE);
             registerHint.setVisibility(View.GONE);
             coincidences.setVisibility(View.GONE);
             reset.setVisibility(View.GONE);

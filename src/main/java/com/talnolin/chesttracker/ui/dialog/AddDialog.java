@@ -79,13 +79,13 @@ public class AddDialog {
         }
 
         /**
-         * Hides the dialog, then records the chest. With no known location, the chest is appended
+         * Dismisses the dialog, then records the chest. With no known location, the chest is appended
          * to the stored history (starting a new list when none is stored). Otherwise the stored
          * location moves on to the next occurrence of this chest in the rotation.
          */
         private void addChest(View view, Chest chest) {
             if (dialog != null && dialog.get() != null) {
-                dialog.get().hide();
+                dialog.get().dismiss();
             }
             SessionData sessionData = SessionData.getInstance(view.getContext());
             if (sessionData.getLocation() == null) {

@@ -85,6 +85,7 @@ public class MainActivityTest {
         }
         Screens.tap(dialog.findViewById(R.id.add_magical));
         assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(dialog).hasBeenDismissed());
 
         // Slots 11 and 83 are the magicals of the first window; a silver follows each.
         assertEquals(Collections.singletonList(Chest.MAGICAL), sessionData.getHistory());
@@ -128,6 +129,9 @@ public class MainActivityTest {
         assertNull(sessionData.getHistory());
         assertEquals(View.VISIBLE, shown(R.id.main_register_hint));
         assertEquals(View.GONE, shown(R.id.main_history));
+
+        sessionData.saveLocation(0);
+        assertEquals(View.VISIBLE, shown(R.id.main_history));
     }
 
     @Test
