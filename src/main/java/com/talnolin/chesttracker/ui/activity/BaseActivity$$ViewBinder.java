@@ -1,7 +1,6 @@
 package com.talnolin.chesttracker.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +18,13 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterK
     // This listener ignores further clicks until the current one has been handled, so a fast
     // double tap starts one activity, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onRotation();
       }
     });
     view = finder.findRequiredView(source, R.id.drawer_tracker, "method 'onTracker'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onTracker();
       }
     });

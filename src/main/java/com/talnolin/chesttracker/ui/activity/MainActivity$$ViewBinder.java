@@ -1,8 +1,6 @@
 package com.talnolin.chesttracker.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +32,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     // dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onResetClick();
       }
     });
@@ -42,7 +40,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     target.historyTitle = finder.castView(view, R.id.main_history_title, "field 'historyTitle'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onReciclerInfo();
       }
     });
@@ -52,7 +50,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     target.nextChestLabel = finder.castView(view, R.id.main_next_chest_label, "field 'nextChestLabel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onNextChestInfo();
       }
     });
@@ -60,7 +58,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     target.nextChestDialog = finder.castView(view, R.id.main_next_chest_dialog, "field 'nextChestDialog'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDialogClick();
       }
     });
@@ -68,7 +66,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     target.recyclerDialog = finder.castView(view, R.id.main_recycler_dialog, "field 'recyclerDialog'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onReciclerDialogClick();
       }
     });

@@ -1,8 +1,6 @@
 package com.talnolin.chesttracker.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class SetupAdapter$RotationViewHolder$$ViewBinder<T extends SetupAdapter.
 
     View view;
     view = finder.findRequiredView(source, R.id.row_image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.row_image, "field 'image'");
+    target.image = finder.castView(view, R.id.row_image, "field 'image'");
     view = finder.findRequiredView(source, R.id.row_text, "field 'text'");
-    target.text = (TextView) finder.castView(view, R.id.row_text, "field 'text'");
+    target.text = finder.castView(view, R.id.row_text, "field 'text'");
     view = finder.findRequiredView(source, R.id.row_container, "field 'container'");
     target.container = view;
   }

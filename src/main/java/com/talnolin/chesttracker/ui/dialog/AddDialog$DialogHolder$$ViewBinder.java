@@ -1,7 +1,6 @@
 package com.talnolin.chesttracker.ui.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,34 +19,34 @@ public class AddDialog$DialogHolder$$ViewBinder<T extends AddDialog.DialogHolder
     // The debouncing listener drops a click that follows another too quickly, so a double tap
     // records one chest, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addSilver(p0);
+      @Override public void doClick(View v) {
+        target.addSilver(v);
       }
     });
     view = finder.findRequiredView(source, R.id.add_gold, "field 'gold' and method 'addGold'");
     target.gold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addGold(p0);
+      @Override public void doClick(View v) {
+        target.addGold(v);
       }
     });
     view = finder.findRequiredView(source, R.id.add_giant, "field 'giant' and method 'addGiant'");
     target.giant = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addGiant(p0);
+      @Override public void doClick(View v) {
+        target.addGiant(v);
       }
     });
     view = finder.findRequiredView(source, R.id.add_magical, "field 'magical' and method 'addMagical'");
     target.magical = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addMagical(p0);
+      @Override public void doClick(View v) {
+        target.addMagical(v);
       }
     });
     view = finder.findRequiredView(source, R.id.add_info, "field 'info'");
     // castView checks that add_info really is a TextView.
-    target.info = (TextView) finder.castView(view, R.id.add_info, "field 'info'");
+    target.info = finder.castView(view, R.id.add_info, "field 'info'");
   }
 
   /**
