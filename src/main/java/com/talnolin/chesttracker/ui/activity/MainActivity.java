@@ -145,8 +145,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (history != null) {
             historyContainer.setVisibility(View.VISIBLE);
             registerHint.setVisibility(View.GONE);
-            final HistoryAdapter historyAdapter = new HistoryAdapter(this, history);
-            recyclerView.setAdapter(historyAdapter);
+            recyclerView.setAdapter(new HistoryAdapter(this, history));
         } else {
             registerHint.setVisibility(View.VISIBLE);
             historyContainer.setVisibility(View.GONE);
@@ -196,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 silverPercentageContainer.setVisibility(View.VISIBLE);
                 // Example: 3 silver among 12 nexts gives 3 / 12 * 100 = 25.0, formatted by
                 // R.string.percentage.
-                silverPercentage.setText(getString(R.string.percentage, ((float) silver / (float) count) * 100f));
+                silverPercentage.setText(getString(R.string.percentage, ((float) silver / count) * 100f));
             }
 
             if (gold == 0) {
@@ -204,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 chestAllowed.add(Chest.GOLD);
                 goldPercentageContainer.setVisibility(View.VISIBLE);
-                goldPercentage.setText(getString(R.string.percentage, ((float) gold / (float) count) * 100f));
+                goldPercentage.setText(getString(R.string.percentage, ((float) gold / count) * 100f));
             }
 
             if (giant == 0) {
@@ -212,7 +211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 chestAllowed.add(Chest.GIANT);
                 giantPercentageContainer.setVisibility(View.VISIBLE);
-                giantPercentage.setText(getString(R.string.percentage, ((float) giant / (float) count) * 100f));
+                giantPercentage.setText(getString(R.string.percentage, ((float) giant / count) * 100f));
             }
 
             if (magical == 0) {
@@ -220,7 +219,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 chestAllowed.add(Chest.MAGICAL);
                 magicalPercentageContainer.setVisibility(View.VISIBLE);
-                magicalPercentage.setText(getString(R.string.percentage, ((float) magical / (float) count) * 100f));
+                magicalPercentage.setText(getString(R.string.percentage, ((float) magical / count) * 100f));
             }
 
 
@@ -265,8 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void resetPosition() {
-        final TrackerAdapter trackerAdapter = new TrackerAdapter(this);
-        recyclerView.setAdapter(trackerAdapter);
+        recyclerView.setAdapter(new TrackerAdapter(this));
         // The modulo wraps the location into an index into Rotation.CHESTS. For example, with 10
         // entries, location 23 scrolls to 3. A negative location would give a negative index.
         recyclerView.scrollToPosition(sessionData.getLocation() % Rotation.CHESTS.length);
